@@ -36,12 +36,12 @@ public class Knot extends ClassLoader {
     @Override
     protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
         synchronized (getClassLoadingLock(name)) {
-            URL url = getParent().getResource(name.replace('.', '/') + ".class");
-            boolean game = name.startsWith("net.minecraft.");
-            if (findLoadedClass(name) != null || name.matches("(org\\.(spongepowered|objectweb)|com\\.google|net\\.fabricmc)\\..*")
-                    || (url == null ? !game : url.getProtocol().equals("jrt"))) {
+            if (findLoadedClass(name) != null || name.matches("(org\\.(spongepowered|objectweb)|com\\.google|net\\.fabricmc)\\..*")) {
                 return super.loadClass(name, resolve);
             }
+            URL url = getParent().getResource(name.replace('.', '/') + ".class");
+            boolean game = name.startsWith("net.minecraft.");
+            if (url == null ? !game : url.getProtocol().equals("jrt")) return super.loadClass(name, resolve);
             byte[] bytes;
             try {
                 bytes = url == null ? null : url.openStream().readAllBytes();
