@@ -31,16 +31,16 @@ class ItemWatcherTest {
     void loreAddsTheStatsAfterOwnLinesAndOneSeparator() {
         class_1799 stack = new class_1799(class_1802.field_8647);
         stack.set(field_49632, new class_9290(List.of(class_2561.method_43470("own"))));
-        assertEquals("[own, , , §7When in Main Hand:,  §27 Attack Damage,  §21 Attack Speed]",
+        assertEquals("[own, , §7When in Main Hand:,  §27 Attack Damage,  §21 Attack Speed]",
                 stack.method_57353().method_58694(field_49632).comp_2400().stream().map(class_2561::string).toList().toString());
     }
 
     @Test
-    void mapHidesTheModifiersButGivesThemAndIsKept() {
+    void mapReportsTheModifiersAndLoreAndIsKept() {
         class_1799 stack = new class_1799(class_1802.field_8647);
         stack.set(field_49636, class_9285.field_49326);
         class_9323 map = stack.method_57353();
-        assertFalse(map.method_57831().contains(field_49636) || map.method_57832(field_49636));
+        assertTrue(map.method_57831().containsAll(List.of(field_49636, field_49632)) && map.method_57832(field_49636));
         assertTrue(map.method_57832(field_49632) && map.method_58694(field_49636) != null);
         assertSame(map, stack.method_57353());
     }

@@ -109,13 +109,13 @@ public abstract class ItemWatcher {
                         if (originalLore != null) {
                             lines.addAll(originalLore.comp_2400());
                             // A blank separator is added only when existing lore has lines. The
-                            // line below always adds another.
+                            // line below adds it otherwise.
                             if (!originalLore.comp_2400().isEmpty()) {
                                 lines.add(class_2561.method_43470(""));
                             }
                         }
 
-                        lines.add(class_2561.method_43470(""));
+                        if (lines.isEmpty()) lines.add(class_2561.method_43470(""));
                         lines.add(class_2561.method_43470("§7When in Main Hand:"));
                         lines.add(class_2561.method_43470(" §2" + STAT_FORMAT.format(customStats.attackDamage()) + " Attack Damage"));
                         lines.add(class_2561.method_43470(" §2" + STAT_FORMAT.format(customStats.attackSpeed()) + " Attack Speed"));
@@ -128,18 +128,17 @@ public abstract class ItemWatcher {
 
                 @Override
                 public Set<class_9331<?>> method_57831() {
-                    // Copied so that removing the modifier type leaves the original map's key set
-                    // untouched.
+                    // Copied so that the original map's key set stays untouched.
                     Set<class_9331<?>> keys = new HashSet<>(originalMap.method_57831());
-                    keys.remove(class_9334.field_49636);
+                    keys.add(class_9334.field_49636);
+                    keys.add(class_9334.field_49632);
                     return keys;
                 }
 
                 @Override
                 public boolean method_57832(class_9331<?> componentType) {
-                    // Reported as absent even though method_58694 above still builds a value for
-                    // it.
-                    if (componentType == class_9334.field_49636) return false;
+                    // Always true, as method_58694 above builds a value for it.
+                    if (componentType == class_9334.field_49636) return true;
                     // Always true, because the lore lookup above returns added lines even when the
                     // original has none.
                     if (componentType == class_9334.field_49632) return true;
