@@ -137,11 +137,9 @@ public abstract class ItemWatcher {
 
                 @Override
                 public boolean method_57832(class_9331<?> componentType) {
-                    // Always true, as method_58694 above builds a value for it.
-                    if (componentType == class_9334.field_49636) return true;
-                    // Always true, because the lore lookup above returns added lines even when the
+                    // Always true, because method_58694 above builds both values even when the
                     // original has none.
-                    if (componentType == class_9334.field_49632) return true;
+                    if (componentType == class_9334.field_49636 || componentType == class_9334.field_49632) return true;
                     return originalMap.method_57832(componentType);
                 }
             };
