@@ -100,8 +100,7 @@ public abstract class ItemWatcher {
                                 class_9274.field_49217,
                                 class_9285.class_11193.method_70733());
 
-                        class_9285 modified = builder.method_57486();
-                        return (T) new class_9285(modified.comp_2393());
+                        return (T) builder.method_57486();
                     }
                     if (componentType == class_9334.field_49632) {
                         class_9290 originalLore = originalMap.method_58694(class_9334.field_49632);
